@@ -2,17 +2,21 @@ package com.solsario.share;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.solsario.R;
+import com.solsario.platform.PlatformInterface;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.ref.WeakReference;
 
@@ -34,6 +38,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         try {
 
+            Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            api = WXAPIFactory.createWXAPI(this, PlatformInterface.readMetaString(meta, "WXAppId"), false);
             Intent intent = getIntent();
             // Exceptions here are printed and swallowed, and the activity is then not finished.
             api.handleIntent(intent, this);
@@ -65,6 +71,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         int result = 0;
 
         int errCode = baseResp.errCode;
+        switch (errCode) {
+            case BaseResp.ErrCode.ERR_OK:
+                result = R.string.errcode_success;
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                result = R.string.errcode_cancel;
+                break;
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                result = R.string.errcode_deny;
+                break;
+            default:
+                result = R.string.errcode_unknown;
+                break;
+        }
         String strTips = getString(result);
 
         Toast.makeText(this, strTips + ", type=" + baseResp.getType(), Toast.LENGTH_SHORT).show();

@@ -337,7 +337,7 @@ public class ThirdPlatform implements IThirdPlatform {
             public void run() {
                 try {
                     JSONObject order = new JSONObject();
-                    order.put("app_order_id ", cporderId);
+                    order.put("app_order_id", cporderId);
                     order.put("product_id", productId);
                     // The "price" field carries yuanbao_count, not the price argument, as Float
                     // text: 60f becomes "60.0". "product_number" carries ratio.

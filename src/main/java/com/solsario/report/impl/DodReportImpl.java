@@ -13,6 +13,7 @@ import android.util.Log;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
 import com.bytedance.applog.game.GameReportHelper;
+import com.solsario.platform.PlatformInterface;
 import com.solsario.report.IDodReport;
 import com.solsario.report.ReportType;
 import com.solsario.tracking.sdk.DodAdReportCallback;
@@ -96,7 +97,7 @@ public class DodReportImpl implements IDodReport {
             int disable = spt.getInt("disable", -1);
 
             if (disable == -1) {
-                String strPercent = appInfo.metaData.getString("DisableReportChargePercent");
+                String strPercent = PlatformInterface.readMetaString(appInfo.metaData, "DisableReportChargePercent");
 
                 if (!TextUtils.isEmpty(strPercent)) {
                     try {

@@ -1,0 +1,15 @@
+// Stand-in for WindMill's bid price.
+package com.velrilio.sdk.models;
+
+public class BidPrice {
+    private final String price;
+
+    public BidPrice(String price) {
+        this.price = price;
+    }
+
+    @Override
+    public String toString() {
+        return price;
+    }
+}
