@@ -1,5 +1,6 @@
 // Stand-in for WindMill's rewarded video (an ad service): a load fills when the SDK was started
-// and the request names a placement; a show plays a filled ad through to its reward and close.
+// and the request names a placement; a show on a live activity plays a filled ad through to its
+// reward and close.
 package com.velrilio.sdk.reward;
 
 import android.app.Activity;
@@ -42,7 +43,7 @@ public class WMRewardAd {
 
     public void show(Activity activity, Map<String, String> options) {
         Log.d(TAG, "show " + request.placementId);
-        if (!ready) {
+        if (!ready || activity.isFinishing()) {
             listener.onVideoAdPlayError(WindMillError.ERROR_AD_ADAPTER_PLAY, request.placementId);
             return;
         }
