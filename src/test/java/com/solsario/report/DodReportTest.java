@@ -76,7 +76,7 @@ public class DodReportTest {
     @Test
     public void percentOfZeroNeverDisablesAndHundredAlwaysDoesAndTheRollIsKept() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        meta().putString("DisableReportChargePercent", "100");
+        meta().putInt("DisableReportChargePercent", 100); // a number, as the manifest gives it
         DodReportImpl report = new DodReportImpl();
         report.Init(activity);
         assertEquals(1, storedRoll(activity));
