@@ -217,8 +217,8 @@ public class PlatformInterfaceTest {
                 "onDestroy", "onActivityResult 5 1", "onRequestPermissionsResult 7 [android.permission.CAMERA] [0]")));
         assertTrue(logs("XHADMethod").stream().anyMatch(m -> m.startsWith("onNewIntent") && m.contains("act=x")));
         assertTrue(logs("XHADMethod").stream().anyMatch(m -> m.startsWith("onConfigurationChanged")));
-        assertEquals(List.of("onRequestPermissionsResult 1024 [android.permission.READ_PHONE_STATE] [0]"),
-                logs("BaiduAction").subList(logs("BaiduAction").size() - 1, logs("BaiduAction").size()));
+        assertEquals(1, logs("BaiduAction").stream().filter(m -> m.startsWith("onRequestPermissionsResult")).count());
+        assertTrue(logs("BaiduAction").contains("onRequestPermissionsResult 1024 [android.permission.READ_PHONE_STATE] [0]"));
         assertEquals(1024, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
