@@ -41,12 +41,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
             api = WXAPIFactory.createWXAPI(this, PlatformInterface.readMetaString(meta, "WXAppId"), false);
             Intent intent = getIntent();
-            // Exceptions here are printed and swallowed, and the activity is then not finished.
+            // Exceptions here are printed and swallowed, and the activity is then finished.
             api.handleIntent(intent, this);
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
+            finish();
         }
 
     }

@@ -71,6 +71,8 @@ public class ThirdPlatform implements IThirdPlatform {
         DodSdkLogger.d("DodSDK", getChannelName() + "initWithInstance");
         DodSdkLogger.d("DodSDK", getChannelName() + "init");
         mContext = activity;
+        // A new activity may ask for READ_PHONE_STATE once again.
+        m_askedPhoneState = false;
         try {
 
             mContext.runOnUiThread(new Runnable() {
@@ -412,8 +414,7 @@ public class ThirdPlatform implements IThirdPlatform {
         }
         if (m_haveBAIDU) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // This runs on every resume, so while READ_PHONE_STATE stays denied the request is
-                // made again each time the activity resumes.
+                // This runs on every resume; READ_PHONE_STATE is requested on the first only.
                 checkAndRequestPermission();
             } else {
                 initBaiDuAct();
@@ -430,7 +431,9 @@ public class ThirdPlatform implements IThirdPlatform {
 
         if (lackedPermission.size() == 0) {
             initBaiDuAct();
-        } else {
+        } else if (!m_askedPhoneState) {
+            // Asked once only: a denial resumes the activity, and asking again would loop.
+            m_askedPhoneState = true;
             String[] requestPermissions = new String[lackedPermission.size()];
             lackedPermission.toArray(requestPermissions);
             mContext.requestPermissions(requestPermissions, 1024);
@@ -534,6 +537,7 @@ public class ThirdPlatform implements IThirdPlatform {
     private boolean m_haveUC = false;
     private boolean m_hameXHAD = false;
     private boolean m_haveBAIDU = false;
+    private boolean m_askedPhoneState = false;
 
     private String mUin = "";
     private String mRoleLevel = "1";
@@ -553,11 +557,13 @@ public class ThirdPlatform implements IThirdPlatform {
         String areaID = PlatformInterface.getAreaID();
         String areaName = PlatformInterface.getAreaName();
         String vipLv = PlatformInterface.getVipLv();
+        if (IsStringEmpty(vipLv)) {
+            vipLv = "0";
+        }
         XHRoleData xhRoleData = new XHRoleData();
         xhRoleData.setRoleId(roleID);
         xhRoleData.setRoleName(roleName);
-        // Level falls back to "1" when empty, but vipLv has no fallback, so a null or non-numeric
-        // value throws NumberFormatException from Integer.valueOf.
+        // Level falls back to "1" and vipLv to "0" when empty.
         xhRoleData.setRoleLevel(Integer.valueOf(mRoleLevel));
         xhRoleData.setServerId(areaID);
         xhRoleData.setServerName(areaName);

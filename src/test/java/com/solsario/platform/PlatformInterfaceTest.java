@@ -5,6 +5,7 @@ import static com.solsario.TestSupport.logs;
 import static com.solsario.TestSupport.meta;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -104,6 +106,11 @@ public class PlatformInterfaceTest {
         int role = lines.indexOf("XHADMethod: submitRole {roleId=r1, roleName=Hero, roleLevel=12, serverId=s1, serverName=Server 1, vip=3, dataType=5}");
         int game = lines.indexOf("Unity: Game.OnPlatformLogout()");
         assertTrue(xhLogout >= 0 && xhLogout < role && role < game);
+
+        PlatformInterface.setRoleInfo("r1", "Hero", "12", "s1", "Server 1", "", "900");
+        PlatformInterface.GameToPlatformLogout();
+        assertTrue(logs("XHADMethod").get(logs("XHADMethod").size() - 1).endsWith("vip=0, dataType=5}"));
+        assertEquals(2, logs("Unity").stream().filter("Game.OnPlatformLogout()"::equals).count());
     }
 
     @Test
@@ -207,6 +214,7 @@ public class PlatformInterfaceTest {
     public void lifecycleReachesThePlatform() {
         ActivityController<MainActivity> controller = start();
         MainActivity activity = controller.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(7, new String[]{Manifest.permission.CAMERA}, new int[]{0});
         activity.onRequestPermissionsResult(1024, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
         controller.newIntent(new Intent("x")).configurationChange(new Configuration());
@@ -219,7 +227,8 @@ public class PlatformInterfaceTest {
         assertTrue(logs("XHADMethod").stream().anyMatch(m -> m.startsWith("onConfigurationChanged")));
         assertEquals(1, logs("BaiduAction").stream().filter(m -> m.startsWith("onRequestPermissionsResult")).count());
         assertTrue(logs("BaiduAction").contains("onRequestPermissionsResult 1024 [android.permission.READ_PHONE_STATE] [0]"));
-        assertEquals(1024, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(1024, asked.requestCode);
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission()); // denied: not asked again
     }
 
     @Test

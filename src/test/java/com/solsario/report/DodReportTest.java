@@ -3,6 +3,7 @@ package com.solsario.report;
 import static com.solsario.TestSupport.logs;
 import static com.solsario.TestSupport.meta;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -67,6 +69,8 @@ public class DodReportTest {
         assertTrue(logs("GDTAction").contains("logAction PURCHASE {\"value\":600}"));
         assertEquals(List.of("isAdReportOdds 6"), logs("Tracking"));
         assertEquals(List.of("onEventPurchase 1 true 6"), logs("GameReportHelper"));
+        DodReportHelper.getInstance().ReportEvents(ReportType.PaySuccess, "6.5");
+        assertEquals("onEventPurchase 1 true 7", logs("GameReportHelper").get(1));
 
         DodReportHelper.getInstance().ReportEvents(ReportType.AuthSuccess, "{\"uin\":\"1\"}");
         assertTrue(logs("GameReportHelper").contains("onEventRegister {\"uin\":\"1\"} true"));
@@ -101,7 +105,10 @@ public class DodReportTest {
         report.InitGDT(activity);
         assertEquals(List.of("init 1110000001 gdt_secret", "logAction START_APP"), logs("GDTAction"));
         report.onResume(activity);
-        assertEquals(1024, shadowOf(activity).getLastRequestedPermission().requestCode);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1024, asked.requestCode);
+        report.onResume(activity); // denied: not asked again
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
         assertEquals(2, logs("GDTAction").size());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);

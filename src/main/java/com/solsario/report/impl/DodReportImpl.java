@@ -40,6 +40,7 @@ public class DodReportImpl implements IDodReport {
 
     private boolean m_haveTeaSDK = false;
     private boolean m_haveGDT = false;
+    private boolean m_askedPhoneState = false;
 
     /**
      * Static, so every instance shares the same charge-report decision.
@@ -136,6 +137,8 @@ public class DodReportImpl implements IDodReport {
 
 
     Log.d(TAG, "InitGDT: kkkkkkk");
+        // A new activity may ask for READ_PHONE_STATE once again.
+        m_askedPhoneState = false;
 
         String actionSetID = "";
         String appSecretKey = "";
@@ -183,7 +186,7 @@ public class DodReportImpl implements IDodReport {
 
         if (m_haveGDT){
             // On API 23 and later, START_APP is logged only if READ_PHONE_STATE is already
-            // granted. Otherwise the permission is requested and this resume logs nothing.
+            // granted. Otherwise the permission is requested, once, and this resume logs nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkAndRequestPermission(context);
             } else {
@@ -260,10 +263,8 @@ public class DodReportImpl implements IDodReport {
 
                         }
                     });
-                    // The Tea path needs an integer string. A value like "6.5" throws
-                    // NumberFormatException out of ReportEvents after GDT has already logged the
-                    // purchase.
-                    Tracking.isAdReportOdds(Integer.valueOf(params));
+                    // The amount is rounded to whole units, so "6.5" is asked as 7.
+                    Tracking.isAdReportOdds(Math.round(Float.parseFloat(params)));
 
                 }
 
@@ -293,7 +294,9 @@ public class DodReportImpl implements IDodReport {
         if (lackedPermission.size() == 0) {
             if (m_haveGDT)
                 GDTAction.logAction("START_APP");
-        } else {
+        } else if (!m_askedPhoneState) {
+            // Asked once only: a denial resumes the activity, and asking again would loop.
+            m_askedPhoneState = true;
             String[] requestPermissions = new String[lackedPermission.size()];
             lackedPermission.toArray(requestPermissions);
 

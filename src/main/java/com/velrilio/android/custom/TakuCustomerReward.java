@@ -76,6 +76,10 @@ public class TakuCustomerReward extends WMCustomRewardAdapter {
                 public void onRewardedVideoAdLoaded() {
                     Log.d(TAG, "onRewardedVideoAdLoaded");
                     isAdLoadSuccess = true;
+                    // Client bidding reports load success from onAdSourceBiddingFilled.
+                    if (getBiddingType() != 1) {
+                        callLoadSuccess();
+                    }
 
                 }
 
@@ -186,9 +190,8 @@ public class TakuCustomerReward extends WMCustomRewardAdapter {
                     Log.d(TAG, "adSource_price: " + adSource_price);
                     // 1 = client bidding
                     boolean isClientBidding = getBiddingType() == 1;
-                    // Only client bidding reports the price and then load success.
-                    // onRewardedVideoAdLoaded only sets a flag, so other bidding types get no
-                    // callLoadSuccess from this adapter.
+                    // Only client bidding reports the price and then load success here; other
+                    // bidding types get load success from onRewardedVideoAdLoaded.
                     if (isClientBidding) {
                         Log.d(TAG, "AD_TYPE_CLIENT_BIDING: ");
                         callLoadBiddingSuccess(new BidPrice(adSource_price));

@@ -27,9 +27,8 @@ public class YouDaoCustomerProxy extends WMCustomAdapterProxy {
             ApplicationInfo appInfo;
             try {
                 appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-                // A missing "haveXHAD" key yields false. If the app has no meta-data at all,
-                // metaData is null and the outer catch reports init failure.
-                m_haveXHAD = appInfo.metaData.getBoolean("haveXHAD");
+                // A missing "haveXHAD" key, or no meta-data at all, yields false.
+                m_haveXHAD = appInfo.metaData != null && appInfo.metaData.getBoolean("haveXHAD");
                 YoudaoSDK.init(context.getApplicationContext());
                 //启动及本地ad播放log调试
                 YouDaoAd.getYouDaoOptions().setDebugMode(false);

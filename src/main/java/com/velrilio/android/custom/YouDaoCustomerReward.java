@@ -33,6 +33,7 @@ public class YouDaoCustomerReward extends WMCustomRewardAdapter {
     public void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
         try {
             Log.d(TAG, "loadAd: ");
+            isAdLoadSuccess = false;
 
             // "custom_info" must be a JSON string. A missing, non-String or malformed value
             // throws, and the catch reports a load failure.
@@ -65,12 +66,13 @@ public class YouDaoCustomerReward extends WMCustomRewardAdapter {
 
                         // 1 = client bidding
                         boolean isClientBidding = getBiddingType() == 1;
-                        // Only client bidding reports the price and then load success. onReady
-                        // only logs, so other bidding types get no callLoadSuccess from here.
+                        isAdLoadSuccess = true;
+                        // Only client bidding reports the price; every type then reports load
+                        // success.
                         if (isClientBidding) {
                             callLoadBiddingSuccess(new BidPrice(adSource_price));
-                            callLoadSuccess();
                         }
+                        callLoadSuccess();
                     }
                 });
 
@@ -91,9 +93,12 @@ public class YouDaoCustomerReward extends WMCustomRewardAdapter {
                 @Override
                 public void onError(VideoAd videoAd, NativeErrorCode nativeErrorCode) {
                     Log.d(TAG, "onError: " + videoAd + " ,s1 : " + nativeErrorCode);
-                    // Any error from the event listener is reported as a load failure, including
-                    // one raised during playback.
-                    callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), nativeErrorCode.toString()));
+                    // An error after a successful load is a play error; before it, a load failure.
+                    if (isAdLoadSuccess) {
+                        callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), nativeErrorCode.toString()));
+                    } else {
+                        callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), nativeErrorCode.toString()));
+                    }
                 }
 
                 // 广告开始播放

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.youdao.sdk.nativeads.NativeErrorCode;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,10 +56,10 @@ public class CustomAdapterTest {
         assertEquals(true, events().get(0).startsWith("callVideoAdPlayError 600101:"));
         assertEquals(true, events().get(1).startsWith("callLoadFail 600100:"));
         taku.loadAd(activity, new HashMap<>(), customInfo("{\"codeId\":\"taku_1\"}"));
-        assertEquals(2, events().size());
+        assertEquals("callLoadSuccess", events().get(2)); // no bid outside client bidding
         taku.destroyAd();
         taku.loadAd(activity, new HashMap<>(), customInfo("{}"));
-        assertEquals("callLoadFail 3001:no placement id", events().get(2));
+        assertEquals("callLoadFail 3001:no placement id", events().get(3));
     }
 
     @Test
@@ -72,10 +74,15 @@ public class CustomAdapterTest {
         assertEquals(List.of("callLoadBiddingSuccess 120", "callLoadSuccess"), events());
         youDao.showAd(activity, new HashMap<>(), new HashMap<>());
         assertEquals(PLAYED, events().subList(2, 7));
+
+        YouDaoCustomerReward waterfall = new YouDaoCustomerReward();
+        waterfall.attach(activity, 0);
+        waterfall.loadAd(activity, new HashMap<>(), customInfo("{\"codeId\":\"yd_2\"}"));
+        assertEquals(List.of("callLoadSuccess"), events().subList(7, events().size()));
     }
 
     @Test
-    public void youDaoErrorIsALoadFailure() {
+    public void youDaoErrorIsALoadFailureBeforeLoadAndAPlayErrorAfter() {
         YouDaoCustomerReward youDao = new YouDaoCustomerReward();
         youDao.attach(activity, 1);
         youDao.showAd(activity, new HashMap<>(), new HashMap<>());
@@ -83,5 +90,11 @@ public class CustomAdapterTest {
         assertEquals(true, events().get(0).startsWith("callVideoAdPlayError 600101:"));
         assertEquals(true, events().get(1).startsWith("callLoadFail 600100:"));
         assertEquals(2, events().size());
+
+        new YouDaoCustomerProxy().initializeADN(activity, new HashMap<>());
+        youDao.destroyAd();
+        youDao.loadAd(activity, new HashMap<>(), customInfo("{\"codeId\":\"yd_1\"}"));
+        youDao.eventListener.onError(null, NativeErrorCode.SDK_NOT_INITIALIZED); // while playing
+        assertEquals(true, events().get(4).startsWith("callVideoAdPlayError 600101:"));
     }
 }
