@@ -98,7 +98,7 @@ public class ThirdPlatform implements IThirdPlatform {
                         ApplicationInfo appInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
                         // getBoolean returns false when the key is absent, which leaves the XHAD
                         // hooks off.
-                        m_hameXHAD = appInfo.metaData.getBoolean("haveXHAD");
+                        m_haveXHAD = appInfo.metaData.getBoolean("haveXHAD");
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -118,7 +118,7 @@ public class ThirdPlatform implements IThirdPlatform {
                         @Override
                         public void onLogout(Object o) {
                             DodSdkLogger.d("DodSDK", getChannelName() + "onLogout");
-                            if (m_hameXHAD) {
+                            if (m_haveXHAD) {
                                 XHADMethod.getInstance().logout(mContext);
                                 // The XHAD logout and the role submit with data type 5 both run
                                 // before the game is told of the logout.
@@ -135,7 +135,7 @@ public class ThirdPlatform implements IThirdPlatform {
                                 // all send it as the user id.
                                 mUin = dodSDKUser.getUin();
 
-                                if (m_hameXHAD) {
+                                if (m_haveXHAD) {
                                     XHADMethod.getInstance().login(mContext, mUin);
 
                                 }
@@ -234,9 +234,9 @@ public class ThirdPlatform implements IThirdPlatform {
         // InitGDT.
         DodReportHelper.getInstance().Init(ThirdPlatform.mContext);
         // runOnUiThread runs the Runnable at once when called from the UI thread, and only then
-        // has m_hameXHAD already been read from meta-data at this point; otherwise the Runnable is
+        // has m_haveXHAD already been read from meta-data at this point; otherwise the Runnable is
         // queued and the flag is still false here.
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().oncreateInit(mContext);
             XHADMethod.getInstance().initMedial(mContext);
         }
@@ -315,7 +315,7 @@ public class ThirdPlatform implements IThirdPlatform {
         DodSdkLogger.d("DodSDK", getChannelName() + "exitGame");
         mContext.runOnUiThread(new Runnable() {
             public void run() {
-                if (m_hameXHAD) {
+                if (m_haveXHAD) {
                     XHADMethod.getInstance().exit();
 
                 }
@@ -365,7 +365,7 @@ public class ThirdPlatform implements IThirdPlatform {
     @Override
     public void onStart() {
         Log.e("dodsdk", "onStart");
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().onStart(mContext);
         }
     }
@@ -373,7 +373,7 @@ public class ThirdPlatform implements IThirdPlatform {
     @Override
     public void onStop() {
 
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().onStop(mContext);
         }
     }
@@ -390,7 +390,7 @@ public class ThirdPlatform implements IThirdPlatform {
             GismSDK.onExitApp();
         }
 
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().onDestroy(mContext);
         }
 
@@ -409,7 +409,7 @@ public class ThirdPlatform implements IThirdPlatform {
 
         DodSDKApi.onResume(mContext);
 
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().onResume(mContext);
         }
         if (m_haveBAIDU) {
@@ -453,7 +453,7 @@ public class ThirdPlatform implements IThirdPlatform {
     public void onPause() {
         Log.d(DodLog.TAG, "onPause: ");
         DodReportHelper.getInstance().onPause(mContext);
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().onPause(mContext);
         }
     }
@@ -479,14 +479,14 @@ public class ThirdPlatform implements IThirdPlatform {
 
     @Override
     public void onRestart() {
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().onRestart(mContext);
         }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().onNewIntent(intent);
         }
     }
@@ -497,21 +497,21 @@ public class ThirdPlatform implements IThirdPlatform {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().onConfigurationChanged(newConfig);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (m_hameXHAD) {
+        if (m_haveXHAD) {
             XHADMethod.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
@@ -535,7 +535,7 @@ public class ThirdPlatform implements IThirdPlatform {
 
 
     private boolean m_haveUC = false;
-    private boolean m_hameXHAD = false;
+    private boolean m_haveXHAD = false;
     private boolean m_haveBAIDU = false;
     private boolean m_askedPhoneState = false;
 
@@ -686,7 +686,7 @@ public class ThirdPlatform implements IThirdPlatform {
                     // Register events are sent only when authtime equals createtime.
                     if (authtime == createtime) {
                         Log.d(DodLog.TAG, "DealMessage: PDTAuthInfo");
-                        if (m_hameXHAD) {
+                        if (m_haveXHAD) {
                             XHRegisterInfo xhRegisterInfo = new XHRegisterInfo();
                             xhRegisterInfo.setRegisterType("dm");
                             xhRegisterInfo.setSuccess(true);
@@ -716,7 +716,7 @@ public class ThirdPlatform implements IThirdPlatform {
                 if (m_haveUC && !TextUtils.isEmpty(roleLevel)) {//UC
                     GismSDK.onEvent(GismEventBuilder.onUpgradeEvent().level(Integer.parseInt(roleLevel)).build());
                 }
-                if (m_hameXHAD && !TextUtils.isEmpty(roleLevel)) {
+                if (m_haveXHAD && !TextUtils.isEmpty(roleLevel)) {
                     // The role is submitted only when the level is non-empty.
                     submitRole(3);
                 }
@@ -730,16 +730,16 @@ public class ThirdPlatform implements IThirdPlatform {
                         PlatformInterface.getLevel(),
                         PlatformInterface.getFightVal(),
                         PlatformInterface.getAreaID(), true);
-                if (m_hameXHAD) {
+                if (m_haveXHAD) {
                     submitRole(2);
                 }
                 break;
             case 11:
-                Log.d(DodLog.TAG, "DealMessage: " + m_hameXHAD);
+                Log.d(DodLog.TAG, "DealMessage: " + m_haveXHAD);
                 if (m_haveUC) {
                     GismSDK.onEvent(GismEventBuilder.onRoleEVent().build());
                 }
-                if (m_hameXHAD) {
+                if (m_haveXHAD) {
                     submitRole(1);
                 }
 
@@ -803,15 +803,15 @@ public class ThirdPlatform implements IThirdPlatform {
                 }
 
                 //xh充值
-                Log.d(DodLog.TAG, "m_hameXHAD: ----------------------" + m_hameXHAD);
-                if (m_hameXHAD) {
+                Log.d(DodLog.TAG, "m_haveXHAD: ----------------------" + m_haveXHAD);
+                if (m_haveXHAD) {
                     Log.d(DodLog.TAG, "DealMessage: ----------------------");
                     try {
                         String roleID = PlatformInterface.getRoleID();
                         String roleName = PlatformInterface.getRoleName();
-                        // This local shadows the field, and the level goes out as text without the
-                        // "1" fallback that submitRole applies.
-                        String mRoleLevel = PlatformInterface.getLevel();
+                        // The level goes out as text without the "1" fallback that submitRole
+                        // applies.
+                        String roleLevel = PlatformInterface.getLevel();
                         String areaID = PlatformInterface.getAreaID();
                         String areaName = PlatformInterface.getAreaName();
 
@@ -832,7 +832,7 @@ public class ThirdPlatform implements IThirdPlatform {
                         xhPayInfo.setServerName(areaName);
                         xhPayInfo.setRoleId(roleID);
                         xhPayInfo.setRoleName(roleName);
-                        xhPayInfo.setRoleLevel(mRoleLevel);
+                        xhPayInfo.setRoleLevel(roleLevel);
 
                         // Every failure in this block, including parsing errors, is ignored.
                         XHADMethod.getInstance().pay(xhPayInfo, "wechat");

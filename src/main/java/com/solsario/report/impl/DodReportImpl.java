@@ -247,9 +247,9 @@ public class DodReportImpl implements IDodReport {
                         public void onReportSuccess(String data) {
                             try {
                                 JSONObject object = new JSONObject(data);
-                                boolean data1 = object.getBoolean("data");
+                                boolean shouldReport = object.getBoolean("data");
                                 int amount = object.getInt("amount");
-                                if (data1) {
+                                if (shouldReport) {
                                     Log.e(TAG, "onReportSuccess amout:" + amount);
                                     GameReportHelper.onEventPurchase(null, null, null, 1, null, null, true, amount);
                                 }
