@@ -63,7 +63,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        int type = baseReq.getType();
         finish();
     }
 
@@ -110,7 +109,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         @Override
         public void handleMessage(Message msg) {
-            int flag = msg.what;
         }
     }
 }

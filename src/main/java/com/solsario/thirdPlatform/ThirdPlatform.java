@@ -188,10 +188,8 @@ public class ThirdPlatform implements IThirdPlatform {
                         @Override
                         public void onPaySuccess(String s) {
                             DodSdkLogger.d("DodSDK", getChannelName() + "onPaySuccess");
-                            JSONObject payInfo = null;
                             try {
-                                payInfo = new JSONObject(s);
-                                PlatformInterface.onPaySuccess(payInfo);
+                                PlatformInterface.onPaySuccess(new JSONObject(s));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 // An unparseable pay result is still reported to the game as

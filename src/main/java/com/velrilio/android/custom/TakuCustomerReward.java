@@ -44,9 +44,9 @@ public class TakuCustomerReward extends WMCustomRewardAdapter {
             // serverExtra must hold "custom_info" as a JSON string. A missing, non-String or
             // malformed value throws during parsing, and the catch at the end turns that into a
             // load failure.
-            Object placementCustomInfo = (String) serverExtra.get("custom_info");
+            String placementCustomInfo = (String) serverExtra.get("custom_info");
             Log.d(TAG, "placementCustomInfo: " + placementCustomInfo);
-            JSONObject jsonObject = new JSONObject((String) placementCustomInfo);
+            JSONObject jsonObject = new JSONObject(placementCustomInfo);
 
             // optString yields "" when "codeId" is absent, so an empty placement id reaches Taku
             // instead of failing here.

@@ -37,9 +37,9 @@ public class YouDaoCustomerReward extends WMCustomRewardAdapter {
 
             // "custom_info" must be a JSON string. A missing, non-String or malformed value
             // throws, and the catch reports a load failure.
-            Object placementCustomInfo = (String) serverExtra.get("custom_info");
+            String placementCustomInfo = (String) serverExtra.get("custom_info");
             Log.d(TAG, "placementCustomInfo: " + placementCustomInfo);
-            JSONObject jsonObject = new JSONObject((String) placementCustomInfo);
+            JSONObject jsonObject = new JSONObject(placementCustomInfo);
 
             codeId = jsonObject.optString("codeId");
             Log.d(TAG, "codeId:" + codeId);
