@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job J10: the game's rewarded video through DodADHelper and SigmobImp. */
+/** The game's rewarded video through DodADHelper and SigmobImp. */
 @RunWith(RobolectricTestRunner.class)
 public class DodADHelperTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** Jobs J2-J9: the game and Android reach ThirdPlatform through MainActivity and PlatformInterface. */
+/** The game and Android reach ThirdPlatform through MainActivity and PlatformInterface. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformInterfaceTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Job J1 and the reports: GDTApplication, DodReportHelper and DodReportImpl. */
+/** App start and the reports: GDTApplication, DodReportHelper and DodReportImpl. */
 @RunWith(RobolectricTestRunner.class)
 public class DodReportTest {
 

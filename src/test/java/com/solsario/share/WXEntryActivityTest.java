@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job J13: WeChat starts WXEntryActivity with a response or a request, as its OpenSDK builds them. */
+/** WeChat starts WXEntryActivity with a response or a request, as its OpenSDK builds them. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

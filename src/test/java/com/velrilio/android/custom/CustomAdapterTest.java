@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs J11 and J12: the Taku and YouDao custom adapters as WindMill, the host, calls them. */
+/** The Taku and YouDao custom adapters as WindMill, the host, calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomAdapterTest {
 
